@@ -55,14 +55,14 @@ public class Box {
         // Each call moves the box 20 pixels. Called from every 20 ms repaint, that is about 1000
         // pixels per second.
         int next = 20 * direction; // step size is 20 and depends on direction
-        // The limit checks only flip direction for the next call. The step already computed in
-        // next is still applied below.
+        // A step that would cross a limit flips the direction and is taken the other way instead.
         if (x + next > rightLimit) {
             direction = -1; // now move left
         }
         if (x + next < leftLimit) {
             direction = 1; // now move right
         }
+        next = 20 * direction;
         if (set) { // only set y if the box is in set state
             y += next;
         } else {
