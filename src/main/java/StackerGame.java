@@ -143,7 +143,7 @@ public class StackerGame extends JPanel implements KeyListener, ActionListener
           }
         }
         // The last box stopped exactly at x = 0 means every earlier box also lined up, because
-        // play only reveals each box after the one below it sits at x = 0.
+        // keyPressed only stops each box after the one below it stopped at x = 0.
         if (b9.getX() == 0) {
           if (b9.isStopped()) {
             g.drawString("GAME WON!", 20, 80);
@@ -231,43 +231,44 @@ public class StackerGame extends JPanel implements KeyListener, ActionListener
     public void keyTyped(KeyEvent e) {}
 
     /**
-     * Any key stops the lowest box that is still moving, checked from the bottom row upward. After
-     * all nine are stopped, key presses do nothing.
+     * Any key stops the lowest box that is still moving, checked from the bottom row upward. A box
+     * above the bottom row is stopped only once the row below it stopped at x = 0. After all nine
+     * are stopped, or after a miss, key presses do nothing.
      */
     public void keyPressed(KeyEvent e) {
       if (!b.isStopped()) {
         b.stop();
         b.setStopped(true);
       }
-      else if (!b2.isStopped()) {
+      else if (!b2.isStopped() && b.isStopped() && b.getX() == 0) {
         b2.stop();
         b2.setStopped(true);
       }
-      else if (!b3.isStopped()) {
+      else if (!b3.isStopped() && b2.isStopped() && b2.getX() == 0) {
         b3.stop();
         b3.setStopped(true);
       }
-      else if (!b4.isStopped()) {
+      else if (!b4.isStopped() && b3.isStopped() && b3.getX() == 0) {
         b4.stop();
         b4.setStopped(true);
       }
-      else if (!b5.isStopped()) {
+      else if (!b5.isStopped() && b4.isStopped() && b4.getX() == 0) {
         b5.stop();
         b5.setStopped(true);
       }
-      else if (!b6.isStopped()) {
+      else if (!b6.isStopped() && b5.isStopped() && b5.getX() == 0) {
         b6.stop();
         b6.setStopped(true);
       }
-      else if (!b7.isStopped()) {
+      else if (!b7.isStopped() && b6.isStopped() && b6.getX() == 0) {
         b7.stop();
         b7.setStopped(true);
       }
-      else if (!b8.isStopped()) {
+      else if (!b8.isStopped() && b7.isStopped() && b7.getX() == 0) {
         b8.stop();
         b8.setStopped(true);
       }
-      else if (!b9.isStopped()) {
+      else if (!b9.isStopped() && b8.isStopped() && b8.getX() == 0) {
         b9.stop();
         b9.setStopped(true);
       }

@@ -99,8 +99,8 @@ public class StackerGameEasiest extends JPanel implements KeyListener, ActionLis
           restartButton.setVisible(true);
         }
       }
-      // Box b3 is the top row here. It is only drawn after b and b2 stopped at x = 0, so stopping
-      // b3 at x = 0 completes the stack.
+      // Box b3 is the top row here. It is only stopped after b and b2 stopped at x = 0, so
+      // stopping b3 at x = 0 completes the stack.
       if (b3.getX() == 0) {
         if (b3.isStopped()) {
           g.drawString("GAME WON!", 20, 80);
@@ -156,19 +156,19 @@ public class StackerGameEasiest extends JPanel implements KeyListener, ActionLis
   public void keyTyped(KeyEvent e) {}
 
   /**
-   * Each key press stops the lowest box still moving, from b up to b3. Further presses after b3
-   * have no effect.
+   * Each key press stops the lowest box still moving, from b up to b3, once the row below it
+   * stopped at x = 0. Further presses after b3, or after a miss, have no effect.
    */
   public void keyPressed(KeyEvent e) {
     if (!b.isStopped()) {
       b.stop();
       b.setStopped(true);
     }
-    else if (!b2.isStopped()) {
+    else if (!b2.isStopped() && b.isStopped() && b.getX() == 0) {
       b2.stop();
       b2.setStopped(true);
     }
-    else if (!b3.isStopped()) {
+    else if (!b3.isStopped() && b2.isStopped() && b2.getX() == 0) {
       b3.stop();
       b3.setStopped(true);
     }

@@ -113,7 +113,7 @@ public class StackerGameEasy extends JPanel implements KeyListener, ActionListen
           restartButton.setVisible(true);
         }
       }
-      // Box b5 can only be visible after b through b4 stopped at x = 0, so stopping b5 at x = 0
+      // Box b5 can only be stopped after b through b4 stopped at x = 0, so stopping b5 at x = 0
       // means the whole stack lined up.
       if (b5.getX() == 0) {
         if (b5.isStopped()) {
@@ -179,27 +179,27 @@ public class StackerGameEasy extends JPanel implements KeyListener, ActionListen
   public void keyTyped(KeyEvent e) {}
 
   /**
-   * Each key press stops the lowest still-moving box, in order b to b5. Once all are stopped,
-   * presses are ignored.
+   * Each key press stops the lowest still-moving box, in order b to b5, once the row below it
+   * stopped at x = 0. Once all are stopped, or after a miss, presses are ignored.
    */
   public void keyPressed(KeyEvent e) {
     if (!b.isStopped()) {
       b.stop();
       b.setStopped(true);
     }
-    else if (!b2.isStopped()) {
+    else if (!b2.isStopped() && b.isStopped() && b.getX() == 0) {
       b2.stop();
       b2.setStopped(true);
     }
-    else if (!b3.isStopped()) {
+    else if (!b3.isStopped() && b2.isStopped() && b2.getX() == 0) {
       b3.stop();
       b3.setStopped(true);
     }
-    else if (!b4.isStopped()) {
+    else if (!b4.isStopped() && b3.isStopped() && b3.getX() == 0) {
       b4.stop();
       b4.setStopped(true);
     }
-    else if (!b5.isStopped()) {
+    else if (!b5.isStopped() && b4.isStopped() && b4.getX() == 0) {
       b5.stop();
       b5.setStopped(true);
     }

@@ -1,4 +1,5 @@
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import java.awt.Frame;
@@ -41,6 +42,24 @@ public class StackerGameTest {
                     assertTrue(box.isStopped());
                 }
                 assertTrue(game.getName(), won(paint(panel)));
+                assertTrue(restartButton(panel).isVisible());
+            });
+        }
+    }
+
+    @Test
+    public void aMissShowsRestartAndNeverGameWon() throws Throwable {
+        for (Class<?> game : GAMES) {
+            JFrame frame = open(game);
+            JPanel panel = panel(frame);
+            onEventThread(() -> {
+                List<Box> rows = rows(panel);
+                for (int i = 0; i <= rows.size() + 1; i++) {
+                    paint(panel); // the bottom box steps off the column
+                    press(frame);
+                }
+                assertNotEquals(0, rows.get(0).getX());
+                assertFalse(game.getName(), won(paint(panel)));
                 assertTrue(restartButton(panel).isVisible());
             });
         }
