@@ -55,7 +55,7 @@ public class StackerGameTest {
             onEventThread(() -> {
                 List<Box> rows = rows(panel);
                 for (int i = 0; i <= rows.size() + 1; i++) {
-                    paint(panel); // the bottom box steps off the column
+                    paint(panel); // the first frame steps the bottom box off the column
                     press(frame);
                 }
                 assertNotEquals(0, rows.get(0).getX());
