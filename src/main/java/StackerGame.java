@@ -211,6 +211,7 @@ public class StackerGame extends JPanel implements KeyListener, ActionListener
      */
     private void restartGame() {
       window.dispose();  // closes the current window
+      timer1.stop();  // the closed panel needs no more repaints
       // The new instance starts its own 20 ms timer in its constructor.
       StackerGame app = new StackerGame();
       JFrame newWindow = app.window;

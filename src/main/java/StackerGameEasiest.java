@@ -134,8 +134,9 @@ public class StackerGameEasiest extends JPanel implements KeyListener, ActionLis
   private void restartGame() {
       // the following closes the current window
       window.dispose();
+      timer1.stop(); // the closed panel needs no more repaints
       // Building a new instance resets every box, because Box has no reset method of its own. The
-      // new instance also starts a second timer.
+      // new instance starts its own timer.
       StackerGameEasiest app = new StackerGameEasiest(); // starts its own timer
       // Reinitialize the game and start a new window
       JFrame newWindow = app.window;

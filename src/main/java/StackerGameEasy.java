@@ -158,6 +158,7 @@ public class StackerGameEasy extends JPanel implements KeyListener, ActionListen
   private void restartGame() {
       // the following closes the current window
       window.dispose();
+      timer1.stop(); // the closed panel needs no more repaints
       // A fresh instance resets all boxes and starts its own repaint timer.
       StackerGameEasy app = new StackerGameEasy(); // starts its own timer
       // Reinitialize the game and start a new window
