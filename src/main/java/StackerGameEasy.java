@@ -41,7 +41,7 @@ public class StackerGameEasy extends JPanel implements KeyListener, ActionListen
 
       // the stack
       a = new Box(0,500,150,50);
-      a2 = new Box(0,450,150,50);;
+      a2 = new Box(0,450,150,50);
       a3 = new Box(0,400,100,50);
       a4 = new Box(0,350,100,50);
       a5 = new Box(0,300,50,50);
