@@ -91,7 +91,7 @@ public class Box {
     public boolean isStopped() {
         return stopped;
     }
-    public void setStopped(boolean other) {
-        this.stopped = other;
+    public void setStopped(boolean stopped) {
+        this.stopped = stopped;
     }
 }
