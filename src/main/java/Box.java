@@ -38,7 +38,7 @@ public class Box {
         g.fillRect(x, y, width, length);
     }
 
-    public void drawn(Graphics g) {
+    public void drawGreen(Graphics g) {
         g.setColor(Color.GREEN.darker());
         g.fillRect(x, y, width, length);
     }

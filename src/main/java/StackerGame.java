@@ -158,41 +158,41 @@ public class StackerGame extends JPanel implements KeyListener, ActionListener
      * comes before move, so what is shown is the position from before this step.
      */
     private void play(Graphics g) {
-      a.drawn(g);
+      a.drawGreen(g);
       b.draw(g);
       b.move();
       // Box b leaves x = 0 on its first move, so b2 stays hidden until b returns to x = 0 or is
       // stopped there.
       if (b.getX() == 0) {
-          a2.drawn(g);
+          a2.drawGreen(g);
           b2.draw(g);
           b2.move();
           if (b2.getX() == 0) {
-              a3.drawn(g);
+              a3.drawGreen(g);
               b3.draw(g);
               b3.move();
               if (b3.getX() == 0) {
-                  a4.drawn(g);
+                  a4.drawGreen(g);
                   b4.draw(g);
                   b4.move();
                   if (b4.getX() == 0) {
-                      a5.drawn(g);
+                      a5.drawGreen(g);
                       b5.draw(g);
                       b5.move();
                       if (b5.getX() == 0) {
-                          a6.drawn(g);
+                          a6.drawGreen(g);
                           b6.draw(g);
                           b6.move();
                           if (b6.getX() == 0) {
-                              a7.drawn(g);
+                              a7.drawGreen(g);
                               b7.draw(g);
                               b7.move();
                               if (b7.getX() == 0) {
-                                  a8.drawn(g);
+                                  a8.drawGreen(g);
                                   b8.draw(g);
                                   b8.move();
                                   if (b8.getX() == 0) {
-                                      a9.drawn(g);
+                                      a9.drawGreen(g);
                                       b9.draw(g);
                                       b9.move();
                                   }

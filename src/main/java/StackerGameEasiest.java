@@ -114,17 +114,17 @@ public class StackerGameEasiest extends JPanel implements KeyListener, ActionLis
    * sits at x = 0, and each visible box moves 20 pixels per frame.
    */
   private void play(Graphics g) {
-    a.drawn(g);
+    a.drawGreen(g);
     b.draw(g);
     b.move();
     // Box b moves away from x = 0 on the first frame, so b2 appears only when b is back at or
     // stopped at x = 0.
     if (b.getX() == 0) {
-        a2.drawn(g);
+        a2.drawGreen(g);
         b2.draw(g);
         b2.move();
         if (b2.getX() == 0) {
-            a3.drawn(g);
+            a3.drawGreen(g);
             b3.draw(g);
             b3.move();
         }

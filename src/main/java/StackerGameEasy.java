@@ -128,25 +128,25 @@ public class StackerGameEasy extends JPanel implements KeyListener, ActionListen
    * the row below it is at x = 0.
    */
   private void play(Graphics g) {
-    a.drawn(g);
+    a.drawGreen(g);
     b.draw(g);
     b.move();
     // Box b steps to x = 20 on the first frame, so b2 stays hidden until b comes back to or stops
     // at x = 0.
     if (b.getX() == 0) {
-        a2.drawn(g);
+        a2.drawGreen(g);
         b2.draw(g);
         b2.move();
         if (b2.getX() == 0) {
-            a3.drawn(g);
+            a3.drawGreen(g);
             b3.draw(g);
             b3.move();
             if (b3.getX() == 0) {
-                a4.drawn(g);
+                a4.drawGreen(g);
                 b4.draw(g);
                 b4.move();
                 if (b4.getX() == 0) {
-                    a5.drawn(g);
+                    a5.drawGreen(g);
                     b5.draw(g);
                     b5.move();
                 }
