@@ -61,8 +61,6 @@ public class StackerGameEasiest extends JPanel implements KeyListener, ActionLis
   }
 
   public static void main(String[] args) {
-      JFrame window=new JFrame("Easy Stacker");
-
       StackerGameEasiest app=new StackerGameEasiest(); // starts timer
 
       app.window.setSize(WIDTH,HEIGHT);

@@ -66,8 +66,6 @@ public class StackerGameEasy extends JPanel implements KeyListener, ActionListen
   }
 
   public static void main(String[] args) {
-      JFrame window=new JFrame("Easy Stacker");
-
       StackerGameEasy app=new StackerGameEasy(); // starts timer
 
       app.window.setSize(WIDTH,HEIGHT);
